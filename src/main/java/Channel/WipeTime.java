@@ -1,0 +1,24 @@
+package Channel;
+
+import java.io.IOException;
+import java.util.Locale;
+
+public class WipeTime extends Channel_2 {
+
+	public WipeTime() {
+		super("Wipe Time", "(second)");
+	}
+	
+	@Override
+	public void printEU(Locale l) throws IOException {
+		String myformatstring=null;
+		if (ChannelName.length()>EUFieldWidth) {
+			myformatstring="%1$" + ChannelName.length() + "." + 1 + "f";
+		} else {
+			myformatstring="%1$" + EUFieldWidth + "." + 1 + "f";
+		}
+		String myprintstring = String.format(l, myformatstring, currentMeasurementFile.WipeTime);
+		this.printColumn(myprintstring);	
+	}
+
+}
