@@ -17,7 +17,7 @@ public class ReverseStartCurrent extends Channel_2 {
 		} else {
 			myformatstring="%1$" + EUFieldWidth + "." + 1 + "f";
 		}
-		String myprintstring = String.format(l, myformatstring, currentMeasurementFile.StartCurrent);
+		String myprintstring = String.format(l, myformatstring, currentMeasurementFile.PeakCurrent);
 		this.printColumn(myprintstring);
 	}
 
