@@ -175,11 +175,14 @@ public class Concatenator {
                         myRaWfile.close();
                     } else {
                         System.out.println("Incorrect sensor: " + SN);
+                        myRaWfile.close();
                     }
                 }
             } catch (IOException e) {
+                closeFiles(myRaWfile, mycatf);
                 throw new IOException("File: " + measurementFileNames[fileindex] + "\n" + e);
             } catch (NumberFormatException n) {
+                closeFiles(myRaWfile, mycatf);
                 throw new NumberFormatException("File: " + measurementFileNames[fileindex] + "\n" + n);
             }
         }
@@ -209,6 +212,19 @@ public class Concatenator {
         }
 
     }
+    /* --------------------------------------------------------------------
+     * close the measurement file being read and the cat file on an error;
+     * an empty measurement file was never opened
+     * --------------------------------------------------------------------*/
+    private void closeFiles(MeasurementFile measurementFile, CatFile catFile) throws IOException {
+        if ((measurementFile != null) && (measurementFile.length != 0)) {
+            measurementFile.close();
+        }
+        if (catFile != null) {
+            catFile.close();
+        }
+    }
+
     /* --------------------------------------------------------------------
      * measurement file names have '-' at positions 4 and 7,
      * 'Z' at position 17 and end with .txt

@@ -41,47 +41,52 @@ public class MeasurementFile {
     measurementFileReader = new BufferedReader(new FileReader(pathname
         + File.separatorChar + filename));
 
-    // Read header lines followed by data
-    sensorSN = measurementFileReader.readLine();
-    revisionLine = measurementFileReader.readLine();
+    try {
+      // Read header lines followed by data
+      sensorSN = measurementFileReader.readLine();
+      revisionLine = measurementFileReader.readLine();
 
-    String osr = revisionLine.replace("OS REV:", "").trim();
-    OSrevision = Double.parseDouble(osr);
+      String osr = revisionLine.replace("OS REV:", "").trim();
+      OSrevision = Double.parseDouble(osr);
 
-    if (OSrevision <= 2.27) {
-      String captionLine = measurementFileReader.readLine();
-      captionLine = captionLine.replace("Scrub:", "");
-      captionLine = captionLine.replace("Angle:", "");
+      if (OSrevision <= 2.27) {
+        String captionLine = measurementFileReader.readLine();
+        captionLine = captionLine.replace("Scrub:", "");
+        captionLine = captionLine.replace("Angle:", "");
 
+        String[] captionarray = captionLine.split(",");
+        for (int i = 0; i < captionarray.length; i++)
+          captionarray[i] = captionarray[i].trim();
+        Scrub = Integer.parseInt(captionarray[0]);
+        Angle = Integer.parseInt(captionarray[1]);
+        Type = 0;
+
+      } else {
+        String captionLine = measurementFileReader.readLine();
+        captionLine = captionLine.replace("Type:", "");
+        captionLine = captionLine.replace("Scrub:", "");
+        captionLine = captionLine.replace("Angle:", "");
+
+        String[] captionarray = captionLine.split(",");
+        for (int i = 0; i < captionarray.length; i++)
+          captionarray[i] = captionarray[i].trim();
+        Type = Integer.parseInt(captionarray[0]);
+        Scrub = Integer.parseInt(captionarray[1]);
+        Angle = Integer.parseInt(captionarray[2]);
+      }
+      captionLine = measurementFileReader.readLine();
+      captionLine = captionLine.replace("Timeout:", "");
+      captionLine = captionLine.replace("Threshold:", "");
       String[] captionarray = captionLine.split(",");
       for (int i = 0; i < captionarray.length; i++)
         captionarray[i] = captionarray[i].trim();
-      Scrub = Integer.parseInt(captionarray[0]);
-      Angle = Integer.parseInt(captionarray[1]);
-      Type = 0;
-
-    } else {
-      String captionLine = measurementFileReader.readLine();
-      captionLine = captionLine.replace("Type:", "");
-      captionLine = captionLine.replace("Scrub:", "");
-      captionLine = captionLine.replace("Angle:", "");
-
-      String[] captionarray = captionLine.split(",");
-      for (int i = 0; i < captionarray.length; i++)
-        captionarray[i] = captionarray[i].trim();
-      Type = Integer.parseInt(captionarray[0]);
-      Scrub = Integer.parseInt(captionarray[1]);
-      Angle = Integer.parseInt(captionarray[2]);
+      Timeout = Integer.parseInt(captionarray[0]);
+      Threshold = Integer.parseInt(captionarray[1]);
+      captionLine = measurementFileReader.readLine();
+    } catch (IOException | RuntimeException e) { // a bad header leaves no open file
+      measurementFileReader.close();
+      throw e;
     }
-    captionLine = measurementFileReader.readLine();
-    captionLine = captionLine.replace("Timeout:", "");
-    captionLine = captionLine.replace("Threshold:", "");
-    String[] captionarray = captionLine.split(",");
-    for (int i = 0; i < captionarray.length; i++)
-      captionarray[i] = captionarray[i].trim();
-    Timeout = Integer.parseInt(captionarray[0]);
-    Threshold = Integer.parseInt(captionarray[1]);
-    captionLine = measurementFileReader.readLine();
   }
 
   public int readScan() throws IOException, NumberFormatException {
