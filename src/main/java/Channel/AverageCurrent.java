@@ -3,7 +3,7 @@ package Channel;
 import java.io.IOException;
 import java.util.Locale;
 
-public class AverageCurrent extends Channel_2 {
+public class AverageCurrent extends Channel {
 
 	public AverageCurrent() {
 		super("Average Current", "(mA)");

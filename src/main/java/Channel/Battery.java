@@ -3,7 +3,7 @@ package Channel;
 import java.io.IOException;
 import java.util.Locale;
 
-public class Battery extends Channel_2 {
+public class Battery extends Channel {
 
 	public Battery() {
 		super("Battery", "(Volt)");

@@ -3,7 +3,7 @@ package Channel;
 import java.io.IOException;
 import java.util.Locale;
 
-public class CalWipeTime extends Channel_2 {
+public class CalWipeTime extends Channel {
 
 	public CalWipeTime() {
 		super("Cal Wipe Time", "(second)");

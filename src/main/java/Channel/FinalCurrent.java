@@ -3,7 +3,7 @@ package Channel;
 import java.io.IOException;
 import java.util.Locale;
 
-public class FinalCurrent extends Channel_2 {
+public class FinalCurrent extends Channel {
 
 	public FinalCurrent() {
 		super("Final Current", "(mA)");

@@ -3,7 +3,7 @@ package Channel;
 import java.io.IOException;
 import java.util.Locale;
 
-public class ForwardStartCurrent extends Channel_2 {
+public class ForwardStartCurrent extends Channel {
 
 	public ForwardStartCurrent() {
 		super("Forward Start Current","(mA)");

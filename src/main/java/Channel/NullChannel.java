@@ -3,7 +3,7 @@ package Channel;
 import java.io.IOException;
 import java.util.Locale;
 
-public class NullChannel extends Channel_2 {
+public class NullChannel extends Channel {
 				
 	public NullChannel() {
 		super("Null Channel", "()");

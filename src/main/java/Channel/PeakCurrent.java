@@ -3,7 +3,7 @@ package Channel;
 import java.io.IOException;
 import java.util.Locale;
 
-public class PeakCurrent extends Channel_2 {
+public class PeakCurrent extends Channel {
 
 	public PeakCurrent() {
 		super("Peak Current", "(mA)");

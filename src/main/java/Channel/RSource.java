@@ -3,7 +3,7 @@ package Channel;
 import java.io.IOException;
 import java.util.Locale;
 
-public class RSource extends Channel_2 {
+public class RSource extends Channel {
 	public RSource() {
 		super("Source Resistance", "(Ohm)");
 	}

@@ -3,7 +3,7 @@ package Channel;
 import java.io.IOException;
 import java.util.Locale;
 
-public class ReverseStartCurrent extends Channel_2 {
+public class ReverseStartCurrent extends Channel {
 
 	public ReverseStartCurrent() {
 		super("Reverse Start Current","(mA)");

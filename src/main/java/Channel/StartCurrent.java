@@ -3,7 +3,7 @@ package Channel;
 import java.io.IOException;
 import java.util.Locale;
 
-public class StartCurrent extends Channel_2 {
+public class StartCurrent extends Channel {
 
 	public StartCurrent() {
 		super("Start Current","(mA)");

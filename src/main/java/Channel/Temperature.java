@@ -3,7 +3,7 @@ package Channel;
 import java.io.IOException;
 import java.util.Locale;
 
-public class Temperature extends Channel_2 {
+public class Temperature extends Channel {
 
 	public Temperature() {
 		super("Temperature", "(deg C)");

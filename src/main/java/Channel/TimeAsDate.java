@@ -6,7 +6,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public class TimeAsDate extends Channel_2 {
+public class TimeAsDate extends Channel {
 
 	public TimeAsDate() {
 		super(TimeZone.getDefault().getDisplayName(), "(none)");

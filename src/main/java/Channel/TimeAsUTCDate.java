@@ -6,7 +6,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public class TimeAsUTCDate extends Channel_2 {
+public class TimeAsUTCDate extends Channel {
 
 	public TimeAsUTCDate() {
 		super("UTC_Date_&_Time", "(none)");

@@ -3,7 +3,7 @@ package Channel;
 import java.io.IOException;
 import java.util.Locale;
 
-public class TimeSeconds extends Channel_2 {
+public class TimeSeconds extends Channel {
 
 	public TimeSeconds() {
 		super("Unix Timestamp", "(Second)");

@@ -3,7 +3,7 @@ package Channel;
 import java.io.IOException;
 import java.util.Locale;
 
-public class WipeTime extends Channel_2 {
+public class WipeTime extends Channel {
 
 	public WipeTime() {
 		super("Wipe Time", "(second)");

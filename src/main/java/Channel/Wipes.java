@@ -3,7 +3,7 @@ package Channel;
 import java.io.IOException;
 import java.util.Locale;
 
-public class Wipes extends Channel_2 {
+public class Wipes extends Channel {
 	
 	public Wipes() {
 		super("Wipes Completed", "(none)");

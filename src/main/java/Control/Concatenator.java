@@ -3,7 +3,7 @@ package Control;
 import Channel.AverageCurrent;
 import Channel.Battery;
 import Channel.CalWipeTime;
-import Channel.Channel_2;
+import Channel.Channel;
 import Channel.FinalCurrent;
 import Channel.ForwardStartCurrent;
 import Channel.NullChannel;
@@ -49,7 +49,7 @@ public class Concatenator {
     public void Concatenate() throws IOException, NumberFormatException {
         MeasurementFile myRaWfile = null;
         CatFile mycatf = null;
-        ArrayList<Channel_2> ChannelArray = new ArrayList<>();
+        ArrayList<Channel> ChannelArray = new ArrayList<>();
 
         String[] measurementFileNames;
 

@@ -6,7 +6,7 @@ import IO.MeasurementFile;
 import java.io.IOException;
 import java.util.Locale;
 
-public abstract class Channel_2 {
+public abstract class Channel {
 	public final int EUFieldPrecision=6;
 	public final int EUFieldWidth=12;
 	public String ChannelName="";
@@ -18,7 +18,7 @@ public abstract class Channel_2 {
 	
 	public abstract void printEU(Locale l) throws IOException;
 	
-	public Channel_2(String Name, String Units) {
+	public Channel(String Name, String Units) {
 		ChannelName=Name;
 		Unit = Units;
 		if (ChannelName.length()>EUFieldWidth) {
