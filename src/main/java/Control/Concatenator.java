@@ -70,8 +70,7 @@ public class Concatenator {
         }
         
         if (0 == count) {
-            IOException mye = new IOException("No miniWiper .TXT files found");
-            throw mye;
+            throw new IOException("No miniWiper .TXT files found");
         }
 
         // build a list of file names
