@@ -171,11 +171,10 @@ public class Concatenator {
                             }
                             mycatf.println("");
                         }
-                        myRaWfile.close();
                     } else {
                         System.out.println("Incorrect sensor: " + SN);
-                        myRaWfile.close();
                     }
+                    myRaWfile.close();
                 }
             } catch (IOException e) {
                 closeFiles(myRaWfile, mycatf);
